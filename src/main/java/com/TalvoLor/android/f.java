@@ -1,0 +1,4 @@
+package com.TalvoLor.android;
+
+public class f {
+}
