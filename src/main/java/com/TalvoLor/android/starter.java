@@ -173,10 +173,9 @@ IntentWrapper _it = null;
 _it = new IntentWrapper();
 _it.Initialize("android.intent.action.MAIN","");
 _it.SetComponent(Common.Application.getPackageName()+"/.main");
-// FLAG_ACTIVITY_NEW_TASK, FLAG_ACTIVITY_CLEAR_TASK, FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
-_it.setFlags(Common.Bit.Or(_it.getFlags(),(int)(268435456)));
-_it.setFlags(Common.Bit.Or(_it.getFlags(),(int)(32768)));
-_it.setFlags(Common.Bit.Or(_it.getFlags(),(int)(8388608)));
+_it.setFlags(Common.Bit.Or(_it.getFlags(),Intent.FLAG_ACTIVITY_NEW_TASK));
+_it.setFlags(Common.Bit.Or(_it.getFlags(),Intent.FLAG_ACTIVITY_CLEAR_TASK));
+_it.setFlags(Common.Bit.Or(_it.getFlags(),Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS));
 _it.PutExtra("exitapp",(Object)(Common.True));
 Common.StartActivity(processBA,(Object)(_it.getObject()));
 return "";
