@@ -155,15 +155,12 @@ List _tasks = null;
 JavaObject _task = null;
 _ctx = new JavaObject();
 _ctx.InitializeContext(processBA);
-_am = new JavaObject();
-_am = (JavaObject)(AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _ctx.RunMethod("getSystemService",new Object[]{(Object)("activity")})));
-_tasks = new List();
+_am = (JavaObject)(AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _ctx.RunMethod("getSystemService",new Object[]{"activity"})));
 _tasks = (List)(AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List)(_am.RunMethod("getAppTasks",(Object[])(Common.Null)))));
 // Hide the app's task from the recent apps list before exiting
 if (_tasks.IsInitialized() && _tasks.getSize()>0) { 
-_task = new JavaObject();
-_task = (JavaObject)(AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _tasks.Get((int)(0))));
-_task.RunMethod("setExcludeFromRecents",new Object[]{(Object)(Common.True)});
+_task = (JavaObject)(AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _tasks.Get(0)));
+_task.RunMethod("setExcludeFromRecents",new Object[]{Common.True});
  };
 Common.ExitApplication();
 return "";
@@ -176,8 +173,8 @@ _it.SetComponent(Common.Application.getPackageName()+"/.main");
 _it.setFlags(Common.Bit.Or(_it.getFlags(),Intent.FLAG_ACTIVITY_NEW_TASK));
 _it.setFlags(Common.Bit.Or(_it.getFlags(),Intent.FLAG_ACTIVITY_CLEAR_TASK));
 _it.setFlags(Common.Bit.Or(_it.getFlags(),Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS));
-_it.PutExtra("exitapp",(Object)(Common.True));
-Common.StartActivity(processBA,(Object)(_it.getObject()));
+_it.PutExtra("exitapp",Common.True);
+Common.StartActivity(processBA,_it.getObject());
 return "";
 }
 public static String  _service_create() throws Exception{
