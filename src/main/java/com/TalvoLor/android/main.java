@@ -55,7 +55,7 @@ public Common __c = null;
 public static String[] _themenames = null;
 public ListView _lvthemes = null;
 public static String  _process_globals() throws Exception{
-_themenames = new String[(int)(93)];
+_themenames = new String[93];
 Arrays.fill(_themenames,"");
 return "";
 }
